@@ -1,0 +1,24 @@
+package app.menu;
+
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.internal.view.SupportMenuItem;
+
+/**
+ * Static forwarders to SupportMenuItem. Each returns what the item returns, so calls can be
+ * chained.
+ */
+public final class MenuItemHelper {
+
+    @NonNull
+    public static MenuItem setContentDescription(SupportMenuItem menuItem, @Nullable CharSequence charSequence) {
+        return menuItem.setContentDescription(charSequence);
+    }
+
+    @NonNull
+    public static MenuItem setTooltipText(SupportMenuItem menuItem, @Nullable CharSequence charSequence) {
+        return menuItem.setTooltipText(charSequence);
+    }
+}
