@@ -9,7 +9,7 @@ class InstallRequest private constructor(
     val channel: Int,
     val pkgName: String,
     private val wifiRequired: Boolean,
-    installConfig: InstallConfig?,
+    private val installConfig: InstallConfig?,
     val launcherInstallType: Int,
     val extraData: String?,
 ) {
@@ -21,8 +21,7 @@ class InstallRequest private constructor(
 
     val installConfigValue: InstallConfig?
         get() {
-            // Always null, whatever installConfig the constructor received.
-            return null
+            return installConfig
         }
 
     override fun toString(): String {

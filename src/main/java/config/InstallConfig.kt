@@ -1,0 +1,6 @@
+package config
+
+/**
+ * Settings of an install request.
+ */
+class InstallConfig
