@@ -139,7 +139,7 @@ internal sealed class EventParamValue {
         /**
          * Starts null. It is mutable, with the same hash-key caveat as DoubleValue.
          */
-        var value: java.lang.Integer? = null
+        var value: Int? = null
 
         override fun toString(): String {
             return "IntOrNull(anInt=$value)"
@@ -189,7 +189,7 @@ internal sealed class EventParamValue {
         /**
          * Starts null and is mutable, like DoubleValue.
          */
-        var value: java.lang.Double? = null
+        var value: Double? = null
 
         override fun toString(): String {
             return "DoubleOrNull(aDouble=$value)"
@@ -199,8 +199,8 @@ internal sealed class EventParamValue {
             if (this === other) return true
             if (other !is DoubleOrNullValue) return false
 
-            // Compares through java.lang.Double.equals, so NaN equals NaN here as well.
-            if (value != other.value) return false
+            // boxed comparison, like DoubleValue: NaN equals NaN here as well.
+            if ((value as Any?) != (other.value as Any?)) return false
 
             return true
         }
