@@ -13,12 +13,12 @@ import androidx.core.internal.view.SupportMenuItem;
 public final class MenuItemHelper {
 
     @NonNull
-    public static MenuItem setContentDescription(SupportMenuItem menuItem, @Nullable CharSequence charSequence) {
-        return menuItem.setContentDescription(charSequence);
+    public static MenuItem setContentDescription(SupportMenuItem menuItem, @Nullable CharSequence contentDescription) {
+        return menuItem.setContentDescription(contentDescription);
     }
 
     @NonNull
-    public static MenuItem setTooltipText(SupportMenuItem menuItem, @Nullable CharSequence charSequence) {
-        return menuItem.setTooltipText(charSequence);
+    public static MenuItem setTooltipText(SupportMenuItem menuItem, @Nullable CharSequence tooltipText) {
+        return menuItem.setTooltipText(tooltipText);
     }
 }
