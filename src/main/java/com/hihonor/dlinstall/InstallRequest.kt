@@ -17,7 +17,7 @@ class InstallRequest private constructor(
     /**
      * Resolved once, when the request is built.
      */
-    private var appLabel: String = AppLabelResolver.getAppLabel(context, pkgName);
+    private var appLabel: String = AppLabelResolver.getAppLabel(context, pkgName)
 
     val installConfigValue: InstallConfig?
         get() {

@@ -140,8 +140,7 @@ internal object EventParamSqlMapper {
                     }
                 }
 
-                val param = EventParam(paramName, value)
-                params.add(param)
+                params.add(EventParam(paramName, value))
             }
 
             return params
